@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit 1.12 API: the inventory open on a player's screen.
+package org.bukkit.inventory;
+
+public class InventoryView {
+
+	private final Inventory top;
+
+	public InventoryView(Inventory top) {
+		this.top = top;
+	}
+
+	public Inventory getTopInventory() {
+		return top;
+	}
+
+	public String getTitle() {
+		return top.getTitle();
+	}
+}
