@@ -1,13 +1,19 @@
 package mc.tillmidnight.simpleeconomymanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Animals;
+import org.bukkit.entity.Monster;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -42,6 +48,14 @@ public class JobsTest {
 		return ChatColor.stripColor(p.getOpenInventory().getTitle());
 	}
 
+	String last(CommandSender sender) {
+		return ChatColor.stripColor(sender.messages.get(sender.messages.size() - 1));
+	}
+
+	double balance(Player p) {
+		return Main.instance().eco.getBalance(p);
+	}
+
 	ItemMeta item(Player p, int slot) {
 		return p.getOpenInventory().getTopInventory().getItem(slot).getItemMeta();
 	}
@@ -53,5 +67,104 @@ public class JobsTest {
 		assertEquals("SimpleEconomy", title(admin));
 		assertEquals("Add Money", ChatColor.stripColor(item(admin, 11).getDisplayName()));
 		assertEquals("Close", ChatColor.stripColor(item(admin, 49).getDisplayName()));
+	}
+
+	@Test
+	public void seconRefusesConsoleAndPlayersWithoutPermission() {
+		server.dispatchCommand(server.console, "secon");
+		assertEquals("This command is for players only!", last(server.console));
+		server.dispatchCommand(bob, "secon");
+		assertEquals("You dont have permissions!", last(bob));
+		assertNull(bob.getOpenInventory());
+	}
+
+	@Test
+	public void seconWithPlayerSetsTargetOrRefuses() throws IOException {
+		server.dispatchCommand(admin, "secon Nobody");
+		assertEquals("This player isnt online or the name is incorrect!", last(admin));
+		server.dispatchCommand(admin, "secon Bob Nobody");
+		assertEquals("Too many arguments! Usage: /secon {player name}", last(admin));
+		assertNull(admin.getOpenInventory());
+		server.dispatchCommand(admin, "secon Bob");
+		assertEquals("SimpleEconomy", title(admin));
+		assertTrue(config().contains("name: Bob\n"));
+	}
+
+	@Test
+	public void setPlayerListsOnlinePlayersAndSelectsOne() throws IOException {
+		Main.instance().eco.depositPlayer("Bob", 7);
+		server.dispatchCommand(admin, "secon");
+		server.click(admin, 13);
+		assertEquals("Select a Player", title(admin));
+		ItemMeta head = item(admin, 1);
+		assertEquals("Bob", head.getDisplayName());
+		assertEquals(Arrays.asList("Click here to select this player!", "Balance: 7.0"), Arrays.asList(ChatColor.stripColor(head.getLore().get(0)), ChatColor.stripColor(head.getLore().get(1))));
+		server.click(admin, 1);
+		assertEquals("SimpleEconomy", title(admin));
+		assertTrue(config().contains("name: Bob\n"));
+	}
+
+	@Test
+	public void addAndRemoveMoneyForTarget() {
+		server.dispatchCommand(admin, "secon Bob");
+		server.click(admin, 11);
+		admin.chat("100");
+		assertEquals(100, balance(bob), 0);
+		assertEquals("$100 has been added to your account!", ChatColor.stripColor(bob.actionBar));
+		assertEquals("The money has been added!", last(admin));
+		assertEquals("SimpleEconomy", title(admin));
+		server.click(admin, 15);
+		admin.chat("30");
+		assertEquals(70, balance(bob), 0);
+		assertEquals("$30 has been taken from your account!", ChatColor.stripColor(bob.actionBar));
+		assertEquals("The money has been removed!", last(admin));
+		assertTrue(bob.messages.isEmpty());
+	}
+
+	@Test
+	public void setDropsStoresAndShowsRewards() throws IOException {
+		server.dispatchCommand(admin, "secon");
+		String[] keys = { "monster", "animal", "player" };
+		for (int i = 0; i < keys.length; i++) {
+			server.click(admin, 29 + 2 * i);
+			admin.chat("" + (5 + i));
+			assertEquals("The money has been set!", last(admin));
+			assertTrue(config().contains(keys[i] + ": " + (5 + i) + "\n"));
+			assertEquals("Current Reward: " + (5 + i), ChatColor.stripColor(item(admin, 29 + 2 * i).getLore().get(2)));
+		}
+	}
+
+	@Test
+	public void killsPayConfiguredRewardButNotZero() {
+		Main.instance().getConfig().set("monster", 2);
+		Main.instance().getConfig().set("player", 10);
+		server.kill(bob, new Animals());
+		assertNull(bob.actionBar);
+		server.kill(bob, new Monster());
+		assertEquals("$2 has been added to your account!", ChatColor.stripColor(bob.actionBar));
+		server.kill(bob, admin);
+		assertEquals(12, balance(bob), 0);
+	}
+
+	@Test
+	public void closingClearsTargetAndPendingStep() throws IOException {
+		server.dispatchCommand(admin, "secon Bob");
+		server.click(admin, 49);
+		assertNull(admin.getOpenInventory());
+		server.dispatchCommand(admin, "secon");
+		server.click(admin, 11);
+		assertEquals("You need to type in a player by using /secon {PlayerName} or by clicking in the gui Set Player!", last(admin));
+		server.dispatchCommand(admin, "secon Bob");
+		admin.closeInventory();
+		server.dispatchCommand(admin, "secon");
+		server.click(admin, 11);
+		assertEquals("You need to type in a player by using /secon {PlayerName} or by clicking in the gui Set Player!", last(admin));
+		server.dispatchCommand(admin, "secon");
+		server.click(admin, 29);
+		server.dispatchCommand(admin, "secon");
+		admin.closeInventory();
+		admin.chat("5");
+		assertEquals("<Admin> 5", last(bob));
+		assertTrue(config().contains("monster: 0\n"));
 	}
 }
