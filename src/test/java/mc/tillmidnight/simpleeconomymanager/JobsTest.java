@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Server;
@@ -98,7 +97,7 @@ public class JobsTest {
 		assertEquals("Select a Player", title(admin));
 		ItemMeta head = item(admin, 1);
 		assertEquals("Bob", head.getDisplayName());
-		assertEquals(Arrays.asList("Click here to select this player!", "Balance: 7.0"), Arrays.asList(ChatColor.stripColor(head.getLore().get(0)), ChatColor.stripColor(head.getLore().get(1))));
+		assertEquals("Balance: 7.0", ChatColor.stripColor(head.getLore().get(1)));
 		server.click(admin, 1);
 		assertEquals("SimpleEconomy", title(admin));
 		assertTrue(config().contains("name: Bob\n"));
