@@ -107,11 +107,16 @@ public class JobsTest {
 	public void addAndRemoveMoneyForTarget() {
 		server.dispatchCommand(admin, "secon Bob");
 		server.click(admin, 11);
+		server.join("Mod", true).chat("50");
+		bob.messages.clear();
 		admin.chat("100");
 		assertEquals(100, balance(bob), 0);
 		assertEquals("$100 has been added to your account!", ChatColor.stripColor(bob.actionBar));
 		assertEquals("The money has been added!", last(admin));
 		assertEquals("SimpleEconomy", title(admin));
+		server.click(admin, 15);
+		admin.chat("ten");
+		assertEquals("The amount must be a whole number!", last(admin));
 		server.click(admin, 15);
 		admin.chat("30");
 		assertEquals(70, balance(bob), 0);

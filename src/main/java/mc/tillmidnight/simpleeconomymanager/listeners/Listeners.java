@@ -64,7 +64,18 @@ public class Listeners implements Listener {
                 	return;
                 }
                 final FileConfiguration config = Main.instance().getConfig();
-                if (config.getString("status") != null && config.getString("status").equals("true")) {
+                if (config.getString("status") != null && config.getString("status").equals("true") && event.getPlayer().getName().equals(config.getString("admin"))) {
+                	try {
+                		if (!config.getString("way").equals("name")) Integer.valueOf(event.getMessage().toString());
+                	} catch (NumberFormatException e) {
+                		Main.instance().getConfig().set("status", "false");
+                		Main.instance().getConfig().set("way", "none");
+           			 	Main.instance().saveConfig();
+           			 	event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
+                		event.getPlayer().sendMessage(Utils.chat("&cThe amount must be a whole number!"));
+                		event.setCancelled(true);
+                		return;
+                	}
                 	if (config.getString("way").equals("name")) {
                 		Player name = Bukkit.getPlayerExact(event.getMessage().toString());
                 		if (name == null) {

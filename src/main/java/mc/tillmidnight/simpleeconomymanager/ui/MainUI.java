@@ -92,6 +92,7 @@ public class MainUI {
 	}
 	
     public static void clicked(Player p, int slot, ItemStack clicked, Inventory inv) {
+    	if(clicked.getItemMeta() == null || clicked.getItemMeta().getDisplayName() == null) return;
     	if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&cClose"))){
     		p.closeInventory();
     		Main.instance().getConfig().set("name", null);
@@ -114,6 +115,7 @@ public class MainUI {
         		p.sendMessage(Utils.chat("&aSend in the chat the amount of money to add:"));
         		Main.instance().getConfig().set("name", nameplayer);
         		Main.instance().getConfig().set("status", "true");
+        		Main.instance().getConfig().set("admin", p.getName());
     			Main.instance().getConfig().set("way", "add");
        			 	Main.instance().saveConfig();
     		}
@@ -134,6 +136,7 @@ public class MainUI {
         		p.sendMessage(Utils.chat("&aSend in the chat the amount of money to remove:"));
         		Main.instance().getConfig().set("name", nameplayer);
         		Main.instance().getConfig().set("status", "true");
+        		Main.instance().getConfig().set("admin", p.getName());
     			Main.instance().getConfig().set("way", "remove");
        			 	Main.instance().saveConfig();
     		}
@@ -145,6 +148,7 @@ public class MainUI {
         		p.sendMessage(Utils.chat("&aSend in the chat the amount of money to set when killing a monster:"));
         		Main.instance().getConfig().set("name", nameplayer);
         		Main.instance().getConfig().set("status", "true");
+        		Main.instance().getConfig().set("admin", p.getName());
     			Main.instance().getConfig().set("way", "monster");
        			 	Main.instance().saveConfig();
     	}
@@ -155,6 +159,7 @@ public class MainUI {
         		p.sendMessage(Utils.chat("&aSend in the chat the amount of money to set when killing an animal:"));
         		Main.instance().getConfig().set("name", nameplayer);
         		Main.instance().getConfig().set("status", "true");
+        		Main.instance().getConfig().set("admin", p.getName());
     			Main.instance().getConfig().set("way", "animal");
        			 	Main.instance().saveConfig();
 	    }
@@ -165,6 +170,7 @@ public class MainUI {
         		p.sendMessage(Utils.chat("&aSend in the chat the amount of money to set when killing a player:"));
         		Main.instance().getConfig().set("name", nameplayer);
         		Main.instance().getConfig().set("status", "true");
+        		Main.instance().getConfig().set("admin", p.getName());
     			Main.instance().getConfig().set("way", "player");
        			 	Main.instance().saveConfig();
     }
