@@ -20,16 +20,16 @@ public class MainUI {
 
     public static String inventory_name;
     
-    public static int inv_rows = 54;
+    public static int inv_size = 54;
 
     public static void initialize() {
         //chat support for &<color code>
     	inventory_name = Utils.chat("&e&lSimpleEconomy");
-        inv = Bukkit.createInventory(null, inv_rows);
+        inv = Bukkit.createInventory(null, inv_size);
     }
     
 	public static Inventory GUI(Player p) {
-		Inventory toReturn = Bukkit.createInventory(null, inv_rows, inventory_name);
+		Inventory toReturn = Bukkit.createInventory(null, inv_size, inventory_name);
         Utils.createItemByte(inv, 160, 15, 1, 1, "&0");
         Utils.createItemByte(inv, 160, 15, 1, 2, "&0");
         Utils.createItemByte(inv, 160, 15, 1, 3, "&0");
@@ -177,7 +177,7 @@ public class MainUI {
     	
     	if(clicked.getItemMeta().getDisplayName().equalsIgnoreCase(Utils.chat("&bSet Player"))){
     		final ArrayList<Player> player_list = new ArrayList<Player>(p.getServer().getOnlinePlayers());
-    		final Inventory online = Bukkit.createInventory(p, 54, Utils.chat("&6&lSelect a Player"));
+    		final Inventory online = Bukkit.createInventory(p, inv_size, Utils.chat("&6&lSelect a Player"));
     		for(int i = 0; i < player_list.size(); i++) {
 				final ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
 				final SkullMeta skullMeta = (SkullMeta)playerHead.getItemMeta();
