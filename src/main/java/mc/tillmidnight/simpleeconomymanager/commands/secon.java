@@ -32,8 +32,8 @@ public class secon implements CommandExecutor {
         		return true;
         	}
         	if(args.length == 1){
-        		Player name = Bukkit.getPlayerExact(args[0].toString());
-        		if (name == null) {
+        		Player target = Bukkit.getPlayerExact(args[0].toString());
+        		if (target == null) {
         			p.getPlayer().sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));
         			return true;
         		} else {

@@ -77,8 +77,8 @@ public class Listeners implements Listener {
                 		return;
                 	}
                 	if (config.getString("way").equals("name")) {
-                		Player name = Bukkit.getPlayerExact(event.getMessage().toString());
-                		if (name == null) {
+                		Player target = Bukkit.getPlayerExact(event.getMessage().toString());
+                		if (target == null) {
                 			Main.instance().getConfig().set("status", "false");
                 			Main.instance().getConfig().set("way", "none");
                			 	Main.instance().saveConfig();
@@ -99,8 +99,8 @@ public class Listeners implements Listener {
                     }
                 	else if (config.getString("way").equals("add")) {
                 		Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
-                		Player name = Bukkit.getServer().getPlayer(config.getString("name"));
-                		ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been added to your account!"));
+                		Player target = Bukkit.getServer().getPlayer(config.getString("name"));
+                		ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been added to your account!"));
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
@@ -111,8 +111,8 @@ public class Listeners implements Listener {
                     }
                 	else if (config.getString("way").equals("remove")) {
                 		Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
-                		Player name = Bukkit.getServer().getPlayer(config.getString("name"));
-                		ActionBarAPI.sendActionBar(name, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been taken from your account!"));
+                		Player target = Bukkit.getServer().getPlayer(config.getString("name"));
+                		ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been taken from your account!"));
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
