@@ -32,9 +32,9 @@ public class secon implements CommandExecutor {
         		return true;
         	}
         	if(args.length == 1){
-        		Player target = Bukkit.getPlayerExact(args[0].toString());
+        		Player target = Bukkit.getPlayerExact(args[0]);
         		if (target == null) {
-        			p.getPlayer().sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));
+        			p.sendMessage(Utils.chat("&cThis player isnt online or the name is incorrect!"));
         			return true;
         		} else {
         			p.openInventory(MainUI.GUI(p));

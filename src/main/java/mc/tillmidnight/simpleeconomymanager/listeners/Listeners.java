@@ -52,21 +52,20 @@ public class Listeners implements Listener {
                 if(e.getCurrentItem() == null){ return; }
                 //checking if the same inventory is clicked and error checking
                 if(title.equals(MainUI.inventory_name)){
-                	MainUI.clicked((Player) e.getWhoClicked(), e.getSlot(), e.getCurrentItem(), e.getInventory());
+                	MainUI.clicked(player, e.getSlot(), e.getCurrentItem(), e.getInventory());
                 }
             }
         }
        
         @EventHandler
         public void onPlayerChat (PlayerChatEvent event) {
-                event.getMessage ();
                 if (!event.getPlayer().hasPermission("simpleeconomy.admin")) {
                 	return;
                 }
                 final FileConfiguration config = Main.instance().getConfig();
                 if (config.getString("status") != null && config.getString("status").equals("true") && event.getPlayer().getName().equals(config.getString("admin"))) {
                 	try {
-                		if (!config.getString("way").equals("name")) Integer.valueOf(event.getMessage().toString());
+                		if (!config.getString("way").equals("name")) Integer.valueOf(event.getMessage());
                 	} catch (NumberFormatException e) {
                 		Main.instance().getConfig().set("status", "false");
                 		Main.instance().getConfig().set("way", "none");
@@ -77,7 +76,7 @@ public class Listeners implements Listener {
                 		return;
                 	}
                 	if (config.getString("way").equals("name")) {
-                		Player target = Bukkit.getPlayerExact(event.getMessage().toString());
+                		Player target = Bukkit.getPlayerExact(event.getMessage());
                 		if (target == null) {
                 			Main.instance().getConfig().set("status", "false");
                 			Main.instance().getConfig().set("way", "none");
@@ -88,7 +87,7 @@ public class Listeners implements Listener {
                 			return;
                 		} else {
                 			event.getPlayer().sendMessage(Utils.chat("&aThe player has been selected!"));
-                			Main.instance().getConfig().set("name", event.getMessage().toString());
+                			Main.instance().getConfig().set("name", event.getMessage());
                 			Main.instance().getConfig().set("status", "false");
                 			Main.instance().getConfig().set("way", "none");
                			 	Main.instance().saveConfig();
@@ -98,9 +97,9 @@ public class Listeners implements Listener {
                 		}
                     }
                 	else if (config.getString("way").equals("add")) {
-                		Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
+                		Main.instance().eco.depositPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
                 		Player target = Bukkit.getServer().getPlayer(config.getString("name"));
-                		ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been added to your account!"));
+                		ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been added to your account!"));
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been added!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
@@ -110,9 +109,9 @@ public class Listeners implements Listener {
                 		return;
                     }
                 	else if (config.getString("way").equals("remove")) {
-                		Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage().toString()));
+                		Main.instance().eco.withdrawPlayer(config.getString("name"), Integer.valueOf(event.getMessage()));
                 		Player target = Bukkit.getServer().getPlayer(config.getString("name"));
-                		ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage().toString()) + " has been taken from your account!"));
+                		ActionBarAPI.sendActionBar(target, Utils.chat("&e&l$" + Integer.valueOf(event.getMessage()) + " has been taken from your account!"));
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been removed!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
@@ -125,7 +124,7 @@ public class Listeners implements Listener {
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
-            			Main.instance().getConfig().set("animal", Integer.valueOf(event.getMessage().toString()));
+            			Main.instance().getConfig().set("animal", Integer.valueOf(event.getMessage()));
            			 	Main.instance().saveConfig();
            			 	event.setCancelled(true);
            			 	event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -134,7 +133,7 @@ public class Listeners implements Listener {
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
-            			Main.instance().getConfig().set("monster", Integer.valueOf(event.getMessage().toString()));
+            			Main.instance().getConfig().set("monster", Integer.valueOf(event.getMessage()));
            			 	Main.instance().saveConfig();
            			 	event.setCancelled(true);
            			 	event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -143,7 +142,7 @@ public class Listeners implements Listener {
                 		event.getPlayer().sendMessage(Utils.chat("&aThe money has been set!"));
                 		Main.instance().getConfig().set("status", "false");
             			Main.instance().getConfig().set("way", "none");
-            			Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage().toString()));
+            			Main.instance().getConfig().set("player", Integer.valueOf(event.getMessage()));
            			 	Main.instance().saveConfig();
            			 	event.setCancelled(true);
            			 	event.getPlayer().openInventory(MainUI.GUI(event.getPlayer()));
@@ -170,7 +169,7 @@ public class Listeners implements Listener {
                 if(p == null) return;
         		if(Main.instance().getConfig().getString("animal").equals("0")) return;
         		final String cash = Main.instance().getConfig().getString("animal");
-	               Main.instance().eco.depositPlayer(p, Integer.valueOf(cash.toString()));
+	               Main.instance().eco.depositPlayer(p, Integer.valueOf(cash));
 	            	ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
         	}
         	if (e.getEntity() instanceof Monster) {
@@ -178,7 +177,7 @@ public class Listeners implements Listener {
                 if(p == null) return;
         		if(Main.instance().getConfig().getString("monster").equals("0")) return;
         		final String cash = Main.instance().getConfig().getString("monster");
-	               Main.instance().eco.depositPlayer(p, Integer.valueOf(cash.toString()));
+	               Main.instance().eco.depositPlayer(p, Integer.valueOf(cash));
 	            	ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
         	}
         	if (e.getEntity() instanceof Player) {
@@ -186,7 +185,7 @@ public class Listeners implements Listener {
                 if(p == null) return;
         		if(Main.instance().getConfig().getString("player").equals("0")) return;
         		final String cash = Main.instance().getConfig().getString("player");
-	               Main.instance().eco.depositPlayer(p, Integer.valueOf(cash.toString()));
+	               Main.instance().eco.depositPlayer(p, Integer.valueOf(cash));
 	            	ActionBarAPI.sendActionBar(p, Utils.chat("&e&l$" + cash + " has been added to your account!"));
         	}
         }

@@ -181,13 +181,13 @@ public class MainUI {
     		for(int i = 0; i < player_list.size(); i++) {
 				final ItemStack playerHead = new ItemStack(Material.SKULL_ITEM, 1, (short)3);
 				final SkullMeta skullMeta = (SkullMeta)playerHead.getItemMeta();
-	            skullMeta.setOwningPlayer(Bukkit.getPlayer(player_list.get(i).getPlayer().getName().toString()));
+	            skullMeta.setOwningPlayer(Bukkit.getPlayer(player_list.get(i).getName()));
 				playerHead.setItemMeta(skullMeta);
 				ItemMeta meta = playerHead.getItemMeta();
-			    meta.setDisplayName(player_list.get(i).getPlayer().getName().toString());
+			    meta.setDisplayName(player_list.get(i).getName());
 			    ArrayList<String> lore = new ArrayList<>();
 			    lore.add(Utils.chat("&7Click here to select this player!"));
-			    lore.add(Utils.chat("&7Balance: &a" + Main.instance().eco.getBalance(player_list.get(i).getPlayer())));
+			    lore.add(Utils.chat("&7Balance: &a" + Main.instance().eco.getBalance(player_list.get(i))));
 			    meta.setLore(lore);
 			    playerHead.setItemMeta(meta);
 			    //set the item in the inventory

@@ -20,10 +20,6 @@ public class Player extends LivingEntity {
 		super(name, op);
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
