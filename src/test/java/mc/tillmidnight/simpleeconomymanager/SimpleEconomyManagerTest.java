@@ -21,8 +21,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-//the jobs of ../shared/jobs.md, with the plug-in loaded by the stand-in server
-public class JobsTest {
+//the plug-in as the stand-in server loads it: /secon, its GUI, chat steps and kill rewards
+public class SimpleEconomyManagerTest {
 
 	@Rule
 	public TemporaryFolder plugins = new TemporaryFolder();
